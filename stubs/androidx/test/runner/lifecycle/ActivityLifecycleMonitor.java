@@ -1,0 +1,5 @@
+// Stand-in for androidx.test:monitor, which the registries here do not serve: only what Robolectric calls.
+package androidx.test.runner.lifecycle;
+
+public interface ActivityLifecycleMonitor {
+}

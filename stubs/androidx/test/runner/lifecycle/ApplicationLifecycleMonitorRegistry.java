@@ -1,0 +1,10 @@
+// Stand-in for androidx.test:monitor, which the registries here do not serve: only what Robolectric calls.
+package androidx.test.runner.lifecycle;
+
+public final class ApplicationLifecycleMonitorRegistry {
+    private static ApplicationLifecycleMonitor instance;
+
+    public static void registerInstance(ApplicationLifecycleMonitor monitor) {
+        instance = monitor;
+    }
+}
