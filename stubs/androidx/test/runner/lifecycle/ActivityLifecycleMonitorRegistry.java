@@ -2,9 +2,6 @@
 package androidx.test.runner.lifecycle;
 
 public final class ActivityLifecycleMonitorRegistry {
-    private static ActivityLifecycleMonitor instance;
-
     public static void registerInstance(ActivityLifecycleMonitor monitor) {
-        instance = monitor;
     }
 }
