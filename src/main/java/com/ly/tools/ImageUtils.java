@@ -82,8 +82,7 @@ public class ImageUtils {
                 return;
             }
             if (isQuality) {
-                // When isQuality is set but the type is not jpg/jpeg, no callback is invoked at
-                // all.
+                // Only jpg/jpeg lowers quality; other types return the quality-100 result.
                 if ("jpg".equalsIgnoreCase(imageType)
                         || "jpeg".equalsIgnoreCase(imageType)) {
                     int options = 100;
@@ -95,6 +94,8 @@ public class ImageUtils {
                         options -= 10;
                         bitmap.compress(format, options, baos);
                     }
+                    onCompressListener.compressSuccess(baos.toByteArray());
+                } else {
                     onCompressListener.compressSuccess(baos.toByteArray());
                 }
             } else {

@@ -46,6 +46,10 @@ public class ImageUtilsTest {
     }
 
     private File writeJpeg(String name) throws Exception {
+        return writeImage(name, Bitmap.CompressFormat.JPEG);
+    }
+
+    private File writeImage(String name, Bitmap.CompressFormat format) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(200, 160, Bitmap.Config.ARGB_8888);
         Random random = new Random(1);
         for (int x = 0; x < 200; x++) {
@@ -55,7 +59,7 @@ public class ImageUtilsTest {
         }
         File file = folder.newFile(name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            bitmap.compress(format, 100, out);
         }
         return file;
     }
@@ -71,6 +75,17 @@ public class ImageUtilsTest {
         Bitmap decoded = BitmapFactory.decodeByteArray(result.data, 0, result.data.length);
         assertEquals(100, decoded.getWidth());
         assertEquals(80, decoded.getHeight());
+    }
+
+    @Test
+    public void returnsAPngStillOverTheLimitAsSuccessSinceOnlyJpegLosesQuality() throws Exception {
+        File file = writeImage("picture.png", Bitmap.CompressFormat.PNG);
+        Result result = new Result();
+        ImageUtils.compress(file.getPath(), (int) file.length() / 2, false, true, result);
+
+        assertEquals("success", result.call);
+        Bitmap decoded = BitmapFactory.decodeByteArray(result.data, 0, result.data.length);
+        assertEquals(200, decoded.getWidth());
     }
 
     @Test
