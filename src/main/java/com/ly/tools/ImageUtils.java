@@ -94,10 +94,8 @@ public class ImageUtils {
                         options -= 10;
                         bitmap.compress(format, options, baos);
                     }
-                    onCompressListener.compressSuccess(baos.toByteArray());
-                } else {
-                    onCompressListener.compressSuccess(baos.toByteArray());
                 }
+                onCompressListener.compressSuccess(baos.toByteArray());
             } else {
                 onCompressListener.compressSuccess(baos.toByteArray());
             }
