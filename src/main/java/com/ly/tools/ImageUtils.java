@@ -59,10 +59,9 @@ public class ImageUtils {
                 newOpts.inPreferredConfig = Bitmap.Config.RGB_565;
             }
             if (isScale) {
-                int sample = 2;
                 // Fixed factor 2 halves each side, e.g. 4000x3000 decodes as 2000x1500, a quarter
                 // of the pixels.
-                newOpts.inSampleSize = sample;
+                newOpts.inSampleSize = 2;
                 bitmap = BitmapFactory.decodeFile(path, newOpts);
             } else {
                 // 只解析边界时不会返回 bitmap，需要完整解码
