@@ -9,7 +9,6 @@ import com.google.gson.Gson;
 /**
  * 功能描述：SharedPreferences工具类
  */
-@SuppressWarnings("unchecked")
 public class SharedPreferencesUtils {
     /**
      * Static defaults used by the overloads without a Context; set both before calling them.
