@@ -94,10 +94,8 @@ public class ImageUtils {
                         bitmap.compress(format, options, baos);
                     }
                 }
-                onCompressListener.compressSuccess(baos.toByteArray());
-            } else {
-                onCompressListener.compressSuccess(baos.toByteArray());
             }
+            onCompressListener.compressSuccess(baos.toByteArray());
         } catch (Exception e) {
             // Any decode failure, including a null bitmap at compress, is reported here rather
             // than thrown.
